@@ -15,6 +15,8 @@ public class DesktopLauncher {
         config.title = "FightingCraft";
         config.width = GameScreen.gameWidth;
         config.height = GameScreen.gameHeight;
+        // Quitting ends the game loop and returns from the start normally, not through System.exit.
+        config.forceExit = false;
         new LwjglApplication(new FCGame(new DesktopActionResolver()), config);
     }
 }
