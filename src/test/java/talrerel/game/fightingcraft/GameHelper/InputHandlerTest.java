@@ -1,6 +1,6 @@
 package talrerel.game.fightingcraft.GameHelper;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
@@ -22,11 +22,11 @@ public class InputHandlerTest {
         GameHarness.fresh();
         assertTrue(MySound.isSound);
         GameHarness.tap(GameHarness.SOUND);
-        assertEquals(false, MySound.isSound);
-        assertEquals(false, AssetLoader.prefs.getIsSound());
+        assertFalse(MySound.isSound);
+        assertFalse(AssetLoader.prefs.getIsSound());
         GameHarness.tap(GameHarness.SOUND);
-        assertEquals(true, MySound.isSound);
-        assertEquals(true, AssetLoader.prefs.getIsSound());
+        assertTrue(MySound.isSound);
+        assertTrue(AssetLoader.prefs.getIsSound());
     }
 
     @Test

@@ -72,9 +72,11 @@ public class PlayHandlerTest {
         GameWorld world = GameHarness.fresh();
         PlayHandler play = world.getPlayHandler();
         GameHarness.startRound();
-        play.getTree().getBodyTreeCurr().reset(TypeTree.HasBranchLeft, 0);
+        BodyTree bottom = play.getTree().getBodyTreeCurr();
+        bottom.reset(TypeTree.HasBranchLeft, 0);
         GameHarness.tap(GameHarness.LEFT);
         assertEquals(TypeFight.DEFEATLEFT, world.getMainMan().getType());
+        assertSame(bottom, play.getTree().getBodyTreeCurr());
         assertEquals(0, play.nScore);
         verify(AssetLoader.mySound).playDeath();
         GameHarness.frames(5);
@@ -86,13 +88,12 @@ public class PlayHandlerTest {
         world = GameHarness.fresh();
         play = world.getPlayHandler();
         GameHarness.startRound();
-        play.getTree().getBodyNextCurr().reset(TypeTree.HasBranchRight, 0);
-        GameHarness.tap(GameHarness.LEFT);
-        assertEquals(1, play.nScore);
-        play.getTree().getBodyNextCurr().reset(TypeTree.HasBranchRight, 0);
+        BodyTree next = play.getTree().getBodyNextCurr();
+        next.reset(TypeTree.HasBranchRight, 0);
         GameHarness.tap(GameHarness.RIGHT);
         assertEquals(TypeFight.DEFEATRIGHT, world.getMainMan().getType());
-        assertEquals(1, play.nScore);
+        assertSame(next, play.getTree().getBodyTreeCurr());
+        assertEquals(0, play.nScore);
         GameHarness.frames(15);
         assertTrue(world.IsOver());
     }
