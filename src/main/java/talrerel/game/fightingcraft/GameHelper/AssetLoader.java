@@ -166,6 +166,14 @@ public class AssetLoader {
         texture.dispose();
         theme.dispose();
         manager.dispose();
+        // Each man sheet fills 16 regions, and each background one.
+        for (int i = 0; i < lstMan.size; i += 16) lstMan.get(i).getTexture().dispose();
+        for (TextureRegion tr : lstBg) tr.getTexture().dispose();
+        fontScore.dispose();
+        fontScore2.dispose();
+        fontLevel.dispose();
+        fontShop.dispose();
+        fontName.dispose();
         MyLog.Info("DISPOSE ASSET", "COMPLETED");
     }
 }

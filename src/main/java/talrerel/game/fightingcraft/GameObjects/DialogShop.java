@@ -202,7 +202,8 @@ public class DialogShop implements InputProcessor {
 			screenX = Util.scaleX(screenX);
 			screenY = Util.scaleY(screenY);
 			if (isPressed) {
-				// The release must land inside the shrunk bounds to count.
+				// The release must land inside the shrunk bounds to count; a release elsewhere
+				// still gives the button back its full size.
 				if (boundStatus.contains(screenX, screenY)) {
 					isPressed = false;
 					boundStatus.set(GameScreen.gameXCenter - 326 / 2,
@@ -217,6 +218,8 @@ public class DialogShop implements InputProcessor {
 				gotoRight();
 			}
 			isPressed = false;
+			boundStatus.set(GameScreen.gameXCenter - 326 / 2,
+					GameScreen.gameHeight - 150, 326, 70);
 		}
 		return false;
 	}

@@ -108,6 +108,10 @@ public class GameRenderer {
         // Call our method that sets up our images.
         initAssets();
     }
+    public void dispose(){
+        batcher.dispose();
+        shapeRenderer.dispose();
+    }
     private void initGameObjects(){
         menuHandler = myWorld.getMenuHandler();
         playHandler = myWorld.getPlayHandler();

@@ -26,6 +26,7 @@ public class FCGame extends Game {
     @Override
     public void dispose() {
         super.dispose();
+        getScreen().dispose();
         AssetLoader.dispose();
     }
 }
