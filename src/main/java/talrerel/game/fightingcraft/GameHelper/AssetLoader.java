@@ -17,7 +17,7 @@ import talrerel.game.fightingcraft.Log.MyLog;
 public class AssetLoader {
     public static TextureAtlas texture, theme;
     public static TextureRegion logoTR, loading, arrowLeft, arrowRight;
-    public static Array<TextureRegion> lstBg, lstMan, lstBody, lstBrandLeft, lstBranchRight, lstFoot;
+    public static Array<TextureRegion> lstBg, lstMan, lstBody, lstBranchLeft, lstBranchRight, lstFoot;
     private static Texture logo;
 
     public static BitmapFont fontScore, fontScore2, fontLevel, fontShop, fontName;
@@ -113,7 +113,7 @@ public class AssetLoader {
      */
     private static void loadTheme() {
         lstBody = new Array<TextureRegion>();
-        lstBrandLeft = new Array<TextureRegion>();
+        lstBranchLeft = new Array<TextureRegion>();
         lstBranchRight = new Array<TextureRegion>();
         lstFoot = new Array<TextureRegion>();
 
@@ -130,7 +130,7 @@ public class AssetLoader {
                 trLeft.flip(false, true);
                 trRight.flip(true, true);
 
-                lstBrandLeft.add(trLeft);
+                lstBranchLeft.add(trLeft);
                 lstBranchRight.add(trRight);
             }
             lstFoot.add(theme.findRegion("foot" + i));

@@ -136,7 +136,7 @@ public class GameRenderer {
         bannerFighting = AssetLoader.texture.findRegion("bannerKungfu");
         bannerCraft = AssetLoader.texture.findRegion("bannerCraft");
 
-        lstBranchLeft = AssetLoader.lstBrandLeft;
+        lstBranchLeft = AssetLoader.lstBranchLeft;
         lstBranchRight = AssetLoader.lstBranchRight;
         lstBody = AssetLoader.lstBody;
         lstFoot = AssetLoader.lstFoot;

@@ -28,7 +28,7 @@ public class FCGameTest {
         assertEquals(5, AssetLoader.lstBg.size);
         assertEquals(5, AssetLoader.lstFoot.size);
         assertEquals(20, AssetLoader.lstBody.size);
-        assertNotNull(AssetLoader.lstBrandLeft.get(19).getTexture());
+        assertNotNull(AssetLoader.lstBranchLeft.get(19).getTexture());
         assertNotNull(AssetLoader.fontName);
 
         GameWorld world = GameHarness.fresh();
