@@ -19,7 +19,7 @@ import talrerel.game.fightingcraft.UI.SimpleButton;
 public class InputHandler implements InputProcessor {
     private GameWorld myWorld;
     private Array<SimpleButton> menuButtons;
-    private SimpleButton btnMenuPlay, btnMenuFacebook, btnMenuTwister, btnMenuShop, btnMenuRate, btnMenuHighBoard, btnSound;
+    private SimpleButton btnMenuPlay, btnMenuFacebook, btnMenuTwitter, btnMenuShop, btnMenuRate, btnMenuHighBoard, btnSound;
 
     private Array<SimpleButton> exitButtons;
     private SimpleButton btnExitCancel, btnExitOk;
@@ -31,7 +31,7 @@ public class InputHandler implements InputProcessor {
         menuButtons = new Array<SimpleButton>();
         btnMenuPlay = new ButtonAlone(-200, -200, 150, 150, new Bound(-200, -200, 75), AssetLoader.texture.createSprite("btnPlay"));
         btnMenuFacebook = new ButtonAlone(-200, -200, 64, 64, new Bound(-200, -200, 64, 64), AssetLoader.texture.createSprite("btnFacebook"));
-        btnMenuTwister = new ButtonAlone(-200, -200, 64, 64, new Bound(-200, -200, 64, 64), AssetLoader.texture.createSprite("btnTwister"));
+        btnMenuTwitter = new ButtonAlone(-200, -200, 64, 64, new Bound(-200, -200, 64, 64), AssetLoader.texture.createSprite("btnTwister"));
         btnMenuShop = new ButtonAlone(-200, -200, 100, 100, new Bound(-200, -200, 100, 100), AssetLoader.texture.createSprite("btnLock"));
         btnMenuRate = new ButtonAlone(-200, -200, 100, 100, new Bound(-200, -200, 100, 100), AssetLoader.texture.createSprite("btnRate"));
         btnMenuHighBoard = new ButtonAlone(-200, -200, 100, 100, new Bound(-200, -200, 100, 100), AssetLoader.texture.createSprite("btnRank"));
@@ -44,7 +44,7 @@ public class InputHandler implements InputProcessor {
             ((ButtonSeparate) btnSound).changeIndexOff();
 
         menuButtons.add(btnMenuFacebook);
-        menuButtons.add(btnMenuTwister);
+        menuButtons.add(btnMenuTwitter);
         menuButtons.add(btnSound);
         menuButtons.add(btnMenuHighBoard);
         menuButtons.add(btnMenuShop);
@@ -108,7 +108,7 @@ public class InputHandler implements InputProcessor {
                     FCGame.actionResolver.showRateApp();
                 } else if (btnMenuShop.isTouchUp(scaleX, scaleY)) {
                     myWorld.showDialogShop();
-                } else if (btnMenuTwister.isTouchUp(scaleX, scaleY)) {
+                } else if (btnMenuTwitter.isTouchUp(scaleX, scaleY)) {
                     FCGame.actionResolver.sharedTwitter();
                 } else if (btnSound.isTouchUp(scaleX, scaleY)) {
                     // The icon is chosen from the old value, then the flag is flipped. The flag is
