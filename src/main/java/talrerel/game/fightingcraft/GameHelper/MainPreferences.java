@@ -67,8 +67,7 @@ public class MainPreferences {
      * index stays locked until setUnlockMan() is called for it.
      */
     public boolean IsLockedMan(int mIndex) {
-        boolean flag = prefs.getBoolean(PREF_MAN_TYPE + mIndex, true);
-        return flag;
+        return prefs.getBoolean(PREF_MAN_TYPE + mIndex, true);
     }
 
     public void setUnlockMan(int mIndex) {

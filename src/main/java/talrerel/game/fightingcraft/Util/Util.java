@@ -32,9 +32,9 @@ public class Util {
 	 */
 	public static String getTime(int time){
 		int s = time;
-		int h = (int) (s/3600);
+		int h = s/3600;
 		s = s%3600;
-		int p = (int) (s/60);
+		int p = s/60;
 		
 		s = s%60;
 		String gio,phut,giay;
@@ -69,12 +69,10 @@ public class Util {
 		return giay;
 	}
 	public static String getDollarNumber(int number){
-		String result;
 		// Groups thousands with the default locale's separator, for example 1234567 gives
 		// 1,234,567 in English locales.
 		DecimalFormat formatter = new DecimalFormat("#,###");
-		result = formatter.format(number);
-		return result;
+		return formatter.format(number);
 		
 	}
 	public static boolean overlaps (Polygon polygon, Circle circle) {
