@@ -101,7 +101,7 @@ public class PlayHandler implements InputProcessor {
 
     private void showBoardOver() {
         isDrawOver = true;
-        // get hish score or set
+        // get high score or set
         int bestScore = AssetLoader.prefs.getBestScore();
         // Only a strictly higher score replaces the best and plays the sound; a tie does neither.
         if (bestScore < nScore) {
@@ -133,7 +133,7 @@ public class PlayHandler implements InputProcessor {
         }
 
         // Drops any pending close animation before sliding the board up from below the screen.
-        actorOver.clearActions();;
+        actorOver.clearActions();
         actorOver.setPosition(GameScreen.gameXCenter, -200);
         MoveToAction move1 = new MoveToAction();
         move1.setPosition(GameScreen.gameXCenter, GameScreen.gameYCenter - 60);
